@@ -894,17 +894,17 @@ _pbackaltri_4.AddView((android.view.View)(_lbl_curr_altri_pressinfo.getObject())
 // slack that covers the gaps between blocks. A block added without a matching term here would be
 // cut off at the bottom.
 _sw.getPanel().setHeight((int) (__c.DipToCurrent((int) (100))+_max_space_top+_lbl_curr_temperatureval.getHeight()+_img_curr_weathericon.getHeight()+_lbl_curr_weatherval.getHeight()+_lbl_nomecitta.getHeight()+_lbl_localtime.getHeight()+_hoursp.getHeight()+_nextp.getHeight()+_altrip1.getHeight()+_pbackaltri_2.getHeight()+_pbackaltri_3.getHeight()+_pbackaltri_4.getHeight()));
-// Each data source gets its base URL with _main._encodeddefault appended, its cache setting and
+// Each data source gets its base URL with _main.encodedDefault appended, its cache setting and
 // the icon group. The time source gets neither the suffix nor the icon group.
-_meteodata._initialize(ba,_jsonurl+_main._encodeddefault,_cache_hours,_geticongroup());
+_meteodata._initialize(ba,_jsonurl+_main.encodedDefault,_cache_hours,_geticongroup());
 // Each timer checks every 500ms whether its data source has finished. The tick turns the timer off
 // once the data is applied.
 _tmrrss_curr.Initialize(ba,"tmrRss_curr",(long) (500));
 _tmrrss_curr.setEnabled(__c.True);
-_hoursdata._initialize(ba,_jsonurlhours+_main._encodeddefault,_cache_hourshours,_geticongroup());
+_hoursdata._initialize(ba,_jsonurlhours+_main.encodedDefault,_cache_hourshours,_geticongroup());
 _tmrrss_hours.Initialize(ba,"tmrRss_hours",(long) (500));
 _tmrrss_hours.setEnabled(__c.True);
-_nextdata._initialize(ba,_jsonurlnext+_main._encodeddefault,_cache_nexthours,_geticongroup());
+_nextdata._initialize(ba,_jsonurlnext+_main.encodedDefault,_cache_nexthours,_geticongroup());
 _tmrrss_next.Initialize(ba,"tmrRss_next",(long) (500));
 _tmrrss_next.setEnabled(__c.True);
 _fusodata._initialize(ba,_jsonurltime,_cache_timehours);
@@ -1184,7 +1184,7 @@ if (_ccs.getObjectOrNull() instanceof android.widget.TextView) {
 _tmplabel.Initialize(ba,"");
 _tmplabel.setObject((android.widget.TextView)(_ccs.getObject()));
 if ((_tmplabel.getTag()).equals((Object)("lbl_localTime"))) { 
-_tmplabel.setText(BA.ObjectToCharSequence(_main._localtimelabel+_fusodata._localtime));
+_tmplabel.setText(BA.ObjectToCharSequence(_main.localTimeLabel+_fusodata._localtime));
  };
  };
  }

@@ -1098,7 +1098,7 @@ public static String  _addcitypanel() throws Exception{
 mostCurrent.cityPanels[lastPanelIndex].Initialize(mostCurrent.activityBA,"panels");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent.cityPanels[lastPanelIndex].getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent.cityPanels[lastPanelIndex].setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent.cityPanels[lastPanelIndex].LoadLayout("",mostCurrent.activityBA);
+mostCurrent.cityPanels[lastPanelIndex].LoadLayout("popzioni",mostCurrent.activityBA);
 mostCurrent._txtcitta_po.setHint(searchHint);
 languageCode = _initlanguagecode();
 if ((languageCode).equals("")) { 

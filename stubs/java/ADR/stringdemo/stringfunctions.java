@@ -1,0 +1,39 @@
+// Stand-in for the StringFunctions class module (ADR.stringdemo.stringfunctions), written from the app's callers, in
+// the generated style.
+package ADR.stringdemo;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+public class stringfunctions extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new BA(_ba, this, htSubs, "ADR.stringdemo.stringfunctions");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+        }
+        ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+public anywheresoftware.b4a.keywords.Common __c = null;
+public String  _class_globals() throws Exception{
+return "";
+}
+public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
+innerInitialize(_ba);
+return "";
+}
+// Trim: the text without its leading and trailing spaces.
+public String  _vvv6(String _text) throws Exception{
+if (true) return _text.trim();
+return "";
+}
+@Override
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}
