@@ -3,9 +3,12 @@ package fgs.meteo_spagna;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
@@ -17,7 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import weather.WeatherServer;
 
 /** Starts main under Robolectric as a new process would, with the weather stand-in as the JVM's proxy. */
@@ -89,5 +94,33 @@ final class App {
                 && texts(current()).contains("Predicción a 5 días")
                 && texts(current()).contains("Datos horarios"), "the weather panel");
         return texts(current());
+    }
+
+    /** The texts of each row of a list. */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            rows.add(String.join(" ", texts(list.getAdapter().getView(i, null, list))));
+        return rows;
+    }
+
+    /** Chooses an item of the activity's options menu, as a tap on it does. */
+    static void chooseMenu(String title) throws InterruptedException {
+        RoboMenu menu = new RoboMenu(main.mostCurrent);
+        main.mostCurrent.onCreateOptionsMenu(menu);
+        menu.findMenuItem(title).click();
+        idle(500);
+    }
+
+    /** The first column of each row that the query finds in a database of the app's files folder. */
+    static List<String> query(String db, String sql) {
+        List<String> values = new ArrayList<>();
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getFilesDir() + "/" + db, null, SQLiteDatabase.OPEN_READONLY);
+                Cursor c = d.rawQuery(sql, null)) {
+            while (c.moveToNext())
+                values.add(c.getString(0));
+        }
+        return values;
     }
 }
