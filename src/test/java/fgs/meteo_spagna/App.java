@@ -31,16 +31,17 @@ final class App {
     static final Instant NOW = Instant.parse("2026-03-18T10:30:00Z");
     private static HttpServer weather;
 
-    static void useWeather(HttpServer server) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-    }
-
-    /** A fresh process (main's static state reset) whose activity has run activity_create. */
+    /** A fresh process whose weather stand-in answers as at NOW. */
     static ActivityController<main> start() throws Exception {
         if (weather == null)
             weather = WeatherServer.start(0, Clock.fixed(NOW, ZoneOffset.UTC));
-        useWeather(weather);
+        return start(weather);
+    }
+
+    /** A fresh process (main's static state reset) whose activity has run activity_create. */
+    static ActivityController<main> start(HttpServer weather) throws Exception {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(weather.getAddress().getPort()));
         for (String name : new String[] {"isFirst", "processGlobalsRun", "afterFirstLayout"}) {
             Field f = main.class.getDeclaredField(name);
             f.setAccessible(true);

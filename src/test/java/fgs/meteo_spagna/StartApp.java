@@ -20,11 +20,9 @@ import weather.WeatherServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        App.start();
         HttpServer today = WeatherServer.start(0);
-        App.useWeather(today);
         try {
-            main._layoutslidingviews();
+            App.start(today);
             List<String> texts = App.loadedPanel();
             System.out.println("The panel shown:");
             texts.forEach(t -> System.out.println("  " + t));
