@@ -31,8 +31,6 @@ public class BA {
     public final String className;
     public final SharedProcessBA sharedProcessBA;
     public HashMap<String, Method> htSubs;
-    public Exception lastException;
-    private boolean activityPaused = true;
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
@@ -148,19 +146,14 @@ public class BA {
         return false;
     }
 
+    /** Events are raised whether or not the activity is paused. */
     public void setActivityPaused(boolean value) {
-        activityPaused = value;
-    }
-
-    public boolean isActivityPaused() {
-        return activityPaused;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void setLastException(Exception e) {
-        lastException = e;
         LogInfo(String.valueOf(e));
     }
 

@@ -88,17 +88,17 @@ public class JobsTest {
         start();
         click(main.mostCurrent.rightArrow.getObject());
         assertEquals(1, main.mostCurrent.slidingData.currentPanel);
-        assertFalse(main.mostCurrent.plusButton.getVisible());
+        assertEquals(View.GONE, main.mostCurrent.plusButton.getObject().getVisibility());
         click(main.mostCurrent.rightArrow.getObject());
         assertEquals(0, main.mostCurrent.slidingData.currentPanel);
-        assertTrue(main.mostCurrent.plusButton.getVisible());
+        assertEquals(View.VISIBLE, main.mostCurrent.plusButton.getObject().getVisibility());
         click(main.mostCurrent.leftArrow.getObject());
         assertEquals(1, main.mostCurrent.slidingData.currentPanel);
         click(main.mostCurrent.leftArrow.getObject());
         assertEquals(View.VISIBLE, current().getVisibility());
         click(main.mostCurrent.plusButton.getObject());
         assertEquals(main.lastPanelIndex, main.mostCurrent.slidingData.currentPanel);
-        assertFalse(main.mostCurrent.plusButton.getVisible());
+        assertEquals(View.GONE, main.mostCurrent.plusButton.getObject().getVisibility());
     }
 
     @Test

@@ -8,7 +8,7 @@ public class Reflection {
     /** The object that RunMethod and RunMethod2 call. */
     public Object Target;
 
-    /** Calls a static method; args and types (class or primitive names) may be null for no arguments. */
+    /** Calls a static method; args and types (class names) may be null for no arguments. */
     public Object RunStaticMethod(String className, String method, Object[] args, String[] types) throws Exception {
         Class<?>[] classes = new Class<?>[types == null ? 0 : types.length];
         for (int i = 0; i < classes.length; i++)
@@ -32,29 +32,12 @@ public class Reflection {
         return m.invoke(target, args);
     }
 
+    /** A class by name, where "java.lang.boolean" names the primitive boolean. */
     private static Class<?> classFor(String type) throws ClassNotFoundException {
-        switch (type.startsWith("java.lang.") ? type.substring(10) : type) {
-            case "boolean": return boolean.class;
-            case "byte": return byte.class;
-            case "char": return char.class;
-            case "short": return short.class;
-            case "int": return int.class;
-            case "long": return long.class;
-            case "float": return float.class;
-            case "double": return double.class;
-            default: return Class.forName(type);
-        }
+        return type.equals("java.lang.boolean") ? boolean.class : Class.forName(type);
     }
 
     private static Object convert(String arg, Class<?> c) {
-        if (c == boolean.class) return Boolean.parseBoolean(arg);
-        if (c == byte.class) return Byte.parseByte(arg);
-        if (c == char.class) return arg.charAt(0);
-        if (c == short.class) return Short.parseShort(arg);
-        if (c == int.class) return Integer.parseInt(arg);
-        if (c == long.class) return Long.parseLong(arg);
-        if (c == float.class) return Float.parseFloat(arg);
-        if (c == double.class) return Double.parseDouble(arg);
-        return arg;
+        return c == boolean.class ? (Object) Boolean.parseBoolean(arg) : arg;
     }
 }
