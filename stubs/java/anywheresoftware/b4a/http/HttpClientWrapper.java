@@ -23,14 +23,13 @@ public class HttpClientWrapper {
      * -1 when no response came at all.
      */
     public void Execute(final BA ba, final HttpUriRequestWrapper request, final int taskId) {
-        final String event = eventName, url = request.url, method = request.method;
+        final String event = eventName, url = request.url;
         final int timeout = request.timeout;
         start("http-" + taskId, new Runnable() {
             public void run() {
                 HttpURLConnection c = null;
                 try {
                     c = (HttpURLConnection) new URL(url).openConnection();
-                    c.setRequestMethod(method);
                     c.setConnectTimeout(timeout);
                     c.setReadTimeout(timeout);
                     int status = c.getResponseCode();
@@ -59,15 +58,13 @@ public class HttpClientWrapper {
         ba.raiseEventFromDifferentThread(sender, null, 0, event, false, args);
     }
 
-    /** A request: its address, method and timeout. */
+    /** A GET request: its address and timeout. */
     public static class HttpUriRequestWrapper {
         String url;
-        String method = "GET";
         int timeout = 30000;
 
         public void InitializeGet(String url) {
             this.url = url;
-            this.method = "GET";
         }
 
         /** The connect and read timeout, in milliseconds. */
@@ -100,9 +97,7 @@ public class HttpClientWrapper {
                         InputStream in = status / 100 == 2 ? connection.getInputStream() : connection.getErrorStream();
                         if (in != null) {
                             try {
-                                byte[] buffer = new byte[8192];
-                                for (int n; (n = in.read(buffer)) != -1;)
-                                    out.write(buffer, 0, n);
+                                in.transferTo(out);
                                 out.flush();
                                 success = true;
                             } finally {

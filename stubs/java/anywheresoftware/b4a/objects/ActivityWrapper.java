@@ -1,36 +1,20 @@
-// Stand-in for the runtime's Activity object: the activity's layout, its title, colour and menu.
+// Stand-in for the runtime's Activity object: the activity's layout (a panel), its title, colour and menu.
 package anywheresoftware.b4a.objects;
-
-import android.content.Context;
-import android.view.View;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
-public class ActivityWrapper extends ViewWrapper<BALayout> {
+public class ActivityWrapper extends PanelWrapper {
     public ActivityWrapper(BA ba, String eventName) {
         this.ba = ba;
         this.eventName = eventName;
         setObject((BALayout) ba.vg);
     }
 
-    @Override
-    protected BALayout createView(Context context) {
-        return new BALayout(context);
-    }
-
     /** Shell mode is never used here. */
     public void reinitializeForShell(BA ba, String eventName) {
-    }
-
-    public void AddView(View view, int left, int top, int width, int height) {
-        getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
-    }
-
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
     }
 
     public CharSequence getTitle() {

@@ -20,17 +20,12 @@ public class GifDecoder {
 
     /** Reads and decodes every frame of dir/fileName (dir may be the assets dir). */
     public void Load(String dir, String fileName) throws IOException {
-        InputStream in = Common.File.OpenInput(dir, fileName).getObject();
-        ByteArrayOutputStream all = new ByteArrayOutputStream();
-        try {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1;)
-                all.write(buffer, 0, n);
-        } finally {
-            in.close();
+        byte[] file;
+        try (InputStream in = Common.File.OpenInput(dir, fileName).getObject()) {
+            file = in.readAllBytes();
         }
         DisposeFrames();
-        decode(all.toByteArray());
+        decode(file);
     }
 
     public int getFrameCount() {

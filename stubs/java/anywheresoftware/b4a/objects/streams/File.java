@@ -44,9 +44,7 @@ public class File {
     public void Copy(String dirFrom, String fileFrom, String dirTo, String fileTo) throws IOException {
         try (InputStream in = OpenInput(dirFrom, fileFrom).getObject();
                 OutputStream out = new FileOutputStream(new java.io.File(dirTo, fileTo))) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0;)
-                out.write(buffer, 0, n);
+            in.transferTo(out);
         }
     }
 
