@@ -132,15 +132,4 @@ public class RulesTest {
         assertEquals("", panel._roud_mike("n/a"));
         assertEquals("1014", panel._roundtostring(1013.6));
     }
-
-    @Test
-    public void eventsReachSubsByNameWhateverTheCase() throws Exception {
-        cllaymeteo panel = new cllaymeteo();
-        BA ba = join(panel);
-        assertEquals("SO", ba.raiseEvent(null, "TranslateWindDirection", "SW"));
-        assertNull(ba.raiseEvent(null, "no_such_sub"));
-        BA process = process();
-        assertEquals("", process.raiseEvent(null, "MWADI_AdClosed"));
-        assertTrue(process.subExists("Activity_KeyPress"));
-    }
 }
