@@ -120,8 +120,18 @@ public final class WeatherServer {
 
     // ---- the computed weather ----
 
-    /** Whole hours from UTC, round(lon / 15): the offset the time-zone answer gives. */
-    private static int zone(double lon) { return (int) Math.round(lon / 15); }
+    /** The place's time zone: Java's rules for Spain (Atlantic/Canary west of longitude -13, else
+     *  Europe/Madrid), elsewhere whole hours from UTC, round(lon / 15). */
+    private static ZoneId zone(double lat, double lon) {
+        if (country(lat, lon).equals("ES")) return ZoneId.of(lon < -13 ? "Atlantic/Canary" : "Europe/Madrid");
+        int hours = (int) Math.round(lon / 15);
+        return ZoneId.of(hours == 0 ? "Etc/GMT" : xml("Etc/GMT%+d", -hours));   // Etc/: sign inverted
+    }
+
+    /** Seconds from UTC of the place's time zone at the request's time: the offset the time-zone answer gives. */
+    private static int offset(double lat, double lon, LocalDateTime now) {
+        return zone(lat, lon).getRules().getOffset(now.toInstant(ZoneOffset.UTC)).getTotalSeconds();
+    }
 
     /** Mean temperature at a local time: warm equator, cold poles, a yearly swing coldest about 20 January
      *  (north; mirrored south), and a slow wave of a few days standing for passing weather. */
@@ -207,7 +217,7 @@ public final class WeatherServer {
     // ---- the four answers ----
 
     private static String current(double lat, double lon, LocalDateTime now) {
-        LocalDateTime local = now.plusHours(zone(lon));
+        LocalDateTime local = now.plusSeconds(offset(lat, lon, now));
         double t = temp(lat, lon, local);
         DoubleSummaryStatistics span = range(lat, lon, local.toLocalDate());
         Sample s = sample(lat, lon, now.toEpochSecond(ZoneOffset.UTC) / 10800, 0, local, t, 1);
@@ -283,8 +293,9 @@ public final class WeatherServer {
     private static String forecast(double lat, double lon, LocalDateTime now) {
         StringBuilder times = new StringBuilder();
         LocalDateTime from = now.toLocalDate().atTime(now.getHour() / 3 * 3, 0);   // the current 3-hour slot
+        int offset = offset(lat, lon, now);
         for (int i = 0; i < 16; i++, from = from.plusHours(3)) {
-            LocalDateTime local = from.plusHours(zone(lon));
+            LocalDateTime local = from.plusSeconds(offset);
             double t = temp(lat, lon, local);   // min and max: over the 90 minutes either side
             double before = temp(lat, lon, local.minusMinutes(90)), after = temp(lat, lon, local.plusMinutes(90));
             Sample s = sample(lat, lon, from.toEpochSecond(ZoneOffset.UTC) / 10800, 0, local, t, 3);
@@ -298,7 +309,7 @@ public final class WeatherServer {
 
     private static String daily(double lat, double lon, int cnt, LocalDateTime now) {
         StringBuilder times = new StringBuilder();
-        LocalDate day = now.plusHours(zone(lon)).toLocalDate();
+        LocalDate day = now.plusSeconds(offset(lat, lon, now)).toLocalDate();
         for (int i = 0; i < cnt; i++, day = day.plusDays(1)) {
             double t = temp(lat, lon, day.atTime(13, 0));
             DoubleSummaryStatistics span = range(lat, lon, day);
@@ -312,7 +323,8 @@ public final class WeatherServer {
     }
 
     private static String timezone(double lat, double lng, LocalDateTime now) {
-        int hours = zone(lng);
+        ZoneId zone = zone(lat, lng);
+        int offset = offset(lat, lng, now), hours = offset / 3600;
         return xml("""
                 <?xml version="1.0" encoding="UTF-8"?>
                 <result>
@@ -322,11 +334,11 @@ public final class WeatherServer {
                   <zoneName>%s</zoneName>
                   <abbreviation>%s</abbreviation>
                   <gmtOffset>%d</gmtOffset>
-                  <dst>0</dst>
+                  <dst>%d</dst>
                   <timestamp>%d</timestamp>
                 </result>
-                """, country(lat, lng), hours == 0 ? "Etc/GMT" : xml("Etc/GMT%+d", -hours),   // Etc/: sign inverted
-                hours == 0 ? "GMT" : xml("%+03d", hours), hours * 3600,
-                now.toEpochSecond(ZoneOffset.UTC) + hours * 3600L);
+                """, country(lat, lng), zone.getId(), hours == 0 ? "GMT" : xml("%+03d", hours), offset,
+                zone.getRules().isDaylightSavings(now.toInstant(ZoneOffset.UTC)) ? 1 : 0,
+                now.toEpochSecond(ZoneOffset.UTC) + offset);
     }
 }

@@ -75,11 +75,11 @@ public class JobsTest {
     @Test
     public void weatherPanelShowsWhatTheStandInComputed() throws Exception {
         start();
-        assertEquals(Arrays.asList("15°", "tormenta con lluvia ligera", "Madrid", "hora local: 10:30",
-                "Datos horarios", "17°", "18:00", "18°", "15:00", "13°", "21:00", "16°", "12:00", "10°", "00:00",
+        assertEquals(Arrays.asList("16°", "tormenta con lluvia ligera", "Madrid", "hora local: 11:30",
+                "Datos horarios", "16°", "18:00", "18°", "15:00", "12°", "21:00", "17°", "12:00", "9°", "00:00",
                 "Predicción a 5 días", "Jueves", "8°", "17°", "Viernes", "5°", "14°", "Sábado", "3°", "13°",
                 "Domingo", "4°", "16°", "Lunes", "8°", "19°", "Detalle", "4.8 m/s", "Velocidad del viento", "SE",
-                "Dirección del viento", "75% ", "Humedad relativa del aire", "1011 hPa", "Presión atmosférica"),
+                "Dirección del viento", "73% ", "Humedad relativa del aire", "1010 hPa", "Presión atmosférica"),
                 loadedPanel());
     }
 
