@@ -92,6 +92,8 @@ _tr.Close();
  } 
        catch (Exception e12) {
 			ba.setLastException(e12);
+if (_tr.IsInitialized()) { 
+_tr.Close();};
 // Any read or parse error leaves the state at 2; a value of 1 set by an earlier "result" element
 // is overwritten.
 _dati_fuso_completi = (int) (2);
@@ -99,11 +101,11 @@ _dati_fuso_completi = (int) (2);
 return "";
 }
 public String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _restbody,String _reason,int _statuscode,int _taskid) throws Exception{
-// Only a null response body counts as failure here; an error with a body leaves the state
-// unchanged.
-if (_restbody== null) { 
-_dati_fuso_completi = (int) (2);
+// Any error counts as failure; a response that came with it is released.
+if (_restbody!= null) { 
+_restbody.Release();
  };
+_dati_fuso_completi = (int) (2);
 return "";
 }
 public String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _restbody,int _taskid) throws Exception{

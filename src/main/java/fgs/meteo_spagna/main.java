@@ -588,6 +588,7 @@ mostCurrent.cityPanels[_steppanel].setColor(anywheresoftware.b4a.keywords.Common
 mostCurrent._activity.AddView((android.view.View)(mostCurrent.cityPanels[_steppanel].getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-bottomOffset);
 }
 };
+_dbcursor.Close();
 lastPanelIndex = _numpanels;
 _addcitypanel();
 return "";
@@ -1321,7 +1322,7 @@ mostCurrent._lvsrccitta.getSingleLineLayout().Label.setGravity(anywheresoftware.
  }
 };
 _dbcursor.Close();
-meteoDb.Close();
+cittaDb.Close();
 mostCurrent._imgloading_po.setVisible(anywheresoftware.b4a.keywords.Common.False);
 gifLoadingTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 new anywheresoftware.b4a.objects.IME().HideKeyboard(mostCurrent.activityBA);

@@ -66,6 +66,7 @@ public String _curr_windspeed_res = "";
 public int _dati_curr_completi = 0;
 public String _glob_stringaapi = "";
 public int _glob_taskid = 0;
+public int _glob_tentativi = 0;
 public b4a.example.dateutils _dateutils = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
 public fgs.meteo_spagna.main _main = null;
@@ -114,18 +115,20 @@ _curr_windspeed_res = "";
 _dati_curr_completi = 0;
 _glob_stringaapi = "";
 _glob_taskid = 0;
+_glob_tentativi = 0;
 return "";
 }
 public String  _getrss_streamfinish(boolean _success,int _jobno) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _tr = null;
-// A failed or missing download resends the request, but execution falls through to the parse
-// attempt. A single bad response can therefore trigger more than one new request.
+// A failed or missing download resends the request and leaves the file unparsed.
 if (_success==__c.False) { 
 _sendrequest();
+if (true) return "";
  };
 // The file name embeds the task id, so each instance's download lands in its own file.
 if (__c.File.Exists(__c.File.getDirDefaultExternal(),"rss_meteo"+_taskid+".xml")==__c.False) { 
 _sendrequest();
+if (true) return "";
  };
 try { 
 _tr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
@@ -135,17 +138,19 @@ _tr.Close();
  } 
        catch (Exception e12) {
 			ba.setLastException(e12);
-// A parse error also resends the request. There is no retry limit, so a response that always fails
-// repeats without end.
+if (_tr.IsInitialized()) { 
+_tr.Close();};
+// A parse error also resends the request, within _sendrequest's limit of three attempts.
 _sendrequest();
  };
 return "";
 }
 public String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _restbody,String _reason,int _statuscode,int _taskid) throws Exception{
-// Only a null response body triggers a resend; errors that carry a body are ignored.
-if (_restbody== null) { 
-_sendrequest();
+// Any error resends the request; a response that came with it is released first.
+if (_restbody!= null) { 
+_restbody.Release();
  };
+_sendrequest();
 return "";
 }
 public String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _restbody,int _taskid) throws Exception{
@@ -177,8 +182,14 @@ _sendrequest();
  };
 return "";
 }
-// Initializes the parser and sends the weather request with a 5 second timeout.
+// Initializes the parser and sends the weather request with a 5 second timeout. After three
+// attempts it sends no more and marks the current weather data failed (2).
 public String  _sendrequest() throws Exception{
+if (_glob_tentativi==3) { 
+_dati_curr_completi = (int) (2);
+if (true) return "";
+ };
+_glob_tentativi = (int) (_glob_tentativi+1);
 _parser.Initialize(ba);
 _httpclient.Initialize("hc");
 _httprequest.InitializeGet(_glob_stringaapi);

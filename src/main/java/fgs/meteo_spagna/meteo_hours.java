@@ -86,6 +86,7 @@ public String _hours_temperaturevalue_9 = "";
 public String _hours_temperaturevalue_10 = "";
 public String _glob_stringaapi = "";
 public int _glob_taskid = 0;
+public int _glob_tentativi = 0;
 public b4a.example.dateutils _dateutils = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputilsservice = null;
 public fgs.meteo_spagna.main _main = null;
@@ -157,39 +158,44 @@ _hours_temperaturevalue_9 = "";
 _hours_temperaturevalue_10 = "";
 _glob_stringaapi = "";
 _glob_taskid = 0;
+_glob_tentativi = 0;
 return "";
 }
 public String  _getrss_streamfinish(boolean _success,int _taskid) throws Exception{
-// A failed stream starts a new download but does not return, so the existence check and the parse
-// below still run on whatever file is on disk.
+File.TextReaderWrapper _textreader = null;
+// A failed stream or a missing file starts a new download and leaves the file unparsed.
 if (_success==__c.False) { 
 _startdownload();
+if (true) return "";
  };
 // The file name carries the task id, so instances created with different ids write and read
 // separate files under the default external directory.
 if (__c.File.Exists(__c.File.getDirDefaultExternal(),"rss_meteo"+_taskidstring+".xml")==__c.False) { 
 _startdownload();
+if (true) return "";
  };
 try { 
-File.TextReaderWrapper _textreader = new File.TextReaderWrapper();
+_textreader = new File.TextReaderWrapper();
 // The file is read as UTF-8; parse events arrive at the Parser_StartElement and Parser_EndElement
 // subs through the "Parser" prefix.
 _textreader.Initialize2(__c.File.OpenInput(__c.File.getDirDefaultExternal(),"rss_meteo"+_taskidstring+".xml").getObject(),"UTF-8");
 _xmlparser.Parse2(_textreader.getObject(),"Parser");
-// Close is skipped when parsing throws, leaving the reader open.
 _textreader.Close();
  } 
        catch (Exception e10) {
 			ba.setLastException(e10);
+if (_textreader.IsInitialized()) { 
+_textreader.Close();};
 _startdownload();
  };
 return "";
 }
 public String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _responsestring,int _statuscode,int _taskid) throws Exception{
-// No response at all: retry the download
-if (_response== null) { 
-_startdownload();
+// Any error retries the download; a response that came with it is released first.
+if (_response!= null) { 
+_response.Release();
  };
+_startdownload();
 return "";
 }
 /**
@@ -230,9 +236,16 @@ _startdownload();
 return "";
 }
 public String  _startdownload() throws Exception{
-// The parser and client are set up again on each download, so retries reuse the same fields with
-// fresh state; "hc" routes responses to the hc_ subs.
+// After three downloads it starts no more and marks the hourly data failed (2).
+if (_glob_tentativi==3) { 
+_dati_hours_completi = 2;
+if (true) return "";
+ };
+_glob_tentativi = _glob_tentativi+1;
+// The parser, the hour counter and the client are set up again on each download, so retries reuse
+// the same fields with fresh state; "hc" routes responses to the hc_ subs.
 _xmlparser.Initialize(ba);
+_hours_nora = 1;
 _httpclient.Initialize("hc");
 _httprequest.InitializeGet(_glob_stringaapi);
 // 5 second timeout
@@ -300,8 +313,7 @@ _hours_temperaturevalue_10 = _hours_temperaturevalue;
  break; }
 }
 ;
-// The counter only advances here and is set to 1 only in _class_globals, so a second parse on the
-// same instance keeps counting from where the first one stopped.
+// The counter only advances here; _startdownload sets it back to 1 for each new download.
 _hours_nora = _hours_nora+1;
  };
 // The check runs on every end element, not just </time>. After the tenth </time> the counter

@@ -86,6 +86,7 @@ public String _next_temperaturemax_5 = "";
 public String _next_temperaturemax_6 = "";
 public String _glob_stringaapi = "";
 public int _glob_taskid = 0;
+public int _glob_tentativi = 0;
 public b4a.example.dateutils _dateutils = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public fgs.meteo_spagna.main _main = null;
@@ -155,6 +156,7 @@ _next_temperaturemax_5 = "";
 _next_temperaturemax_6 = "";
 _glob_stringaapi = "";
 _glob_taskid = 0;
+_glob_tentativi = (int) (0);
 return "";
 }
 public String  _getweekdayname(String _isodate) throws Exception{
@@ -199,12 +201,13 @@ return _weekday;
 }
 public String  _getrss_streamfinish(boolean _success,int _streamlength) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _tr = null;
-// Neither retry returns, so after a failed download parsing still continues on whatever file
-// exists. If the file is missing, opening it throws, and the catch block triggers another fetch.
+// After a failed download or with the file missing, the feed is fetched again and nothing is parsed.
 if (anywheresoftware.b4a.keywords.Common.Not(_success)) { 
-_fetchrss();};
+_fetchrss();
+if (true) return "";};
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"rss_meteo"+_taskidtext+".xml"))) { 
-_fetchrss();};
+_fetchrss();
+if (true) return "";};
 try {
 _tr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 // The file name carries the task id so that several instances can each keep their own cached copy
@@ -217,15 +220,17 @@ _tr.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
+if (_tr.IsInitialized()) { 
+_tr.Close();};
 _fetchrss();
  };
 return "";
 }
 public String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _error,int _statuscode,int _taskid) throws Exception{
-// A retry happens only when no response object exists at all. Errors that do come with a response
-// are dropped without any retry.
-if (_response== null) { 
-_fetchrss();};
+// Any error is retried; a response that came with it is released first.
+if (_response!= null) { 
+_response.Release();};
+_fetchrss();
 return "";
 }
 public String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
@@ -262,11 +267,16 @@ _fetchrss();
 return "";
 }
 /**
- * Each fetch reinitializes the parser and the client. Every retry path calls this method, and
- * there is no retry limit or backoff.
+ * Each fetch reinitializes the parser, the day counter and the client. Every retry path calls this
+ * method; after three fetches it fetches no more and marks the data failed (2).
  */
 public String  _fetchrss() throws Exception{
+if (_glob_tentativi==3) { 
+_dati_next_completi = (int) (2);
+if (true) return "";};
+_glob_tentativi = (int) (_glob_tentativi+1);
 _parser.Initialize(ba);
+_next_nday = (int) (1);
 _httpclient.Initialize("hc");
 _httprequest.InitializeGet(_glob_stringaapi);
 // The timeout is 5000 ms, which is five seconds.
@@ -334,10 +344,9 @@ _next_nomeday_6 = _getweekdayname(_next_timeday);
 _next_nday = (int) (_next_nday+1);
  };
  };
-// Completion is flagged once the day counter reaches 6 or the root element closes, so a short feed
-// still ends up marked complete. The counter becomes 6 after the fifth "time" closes, so this
-// fires before slot 6 is filled.
-if (_next_nday==6 || (_name).equals("weatherdata")) { 
+// Completion is flagged once the sixth "time" has closed (the counter reaches 7) or the root
+// element closes, so a short feed still ends up marked complete.
+if (_next_nday==7 || (_name).equals("weatherdata")) { 
 _dati_next_completi = (int) (1);};
 return "";
 }

@@ -5,9 +5,15 @@ import static org.junit.Assert.*;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.SaxParser;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
 import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +41,29 @@ public class RulesTest {
     private static void parse(SaxParser parser, BA ba, String xml) throws Exception {
         parser.Initialize(ba);
         parser.Parse2(new StringReader(xml), "Parser");
+    }
+
+    /**
+     * A server on this machine that gives each request the next answer (the last one again and again) and lists the
+     * requests: a text that starts with "<" comes whole with status 200, one that starts with "cut:" is a 200 whose
+     * transfer breaks off after the rest of the text, any other text is a 500 error with that body.
+     */
+    private static String serve(List<String> requests, String... answers) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String answer = answers[Math.min(requests.size(), answers.length - 1)];
+            requests.add(answer);
+            boolean cut = answer.startsWith("cut:");
+            byte[] body = answer.substring(cut ? 4 : 0).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(cut || answer.startsWith("<") ? 200 : 500, cut ? 0 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.getResponseBody().flush();
+            if (cut)
+                throw new IOException("the transfer breaks off");
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     private static String hours(int count) {
@@ -69,11 +98,7 @@ public class RulesTest {
         meteo_next next = new meteo_next();
         BA ba = join(next);
         next._symbolsuffix = "_c";
-        StringBuilder xml = new StringBuilder("<weatherdata><forecast>");
-        for (int day = 15; day <= 21; day++)
-            xml.append("<time day=\"2026-03-").append(day).append("\"><symbol var=\"10n\"/><temperature min=\"")
-                    .append(day - 20).append("\" max=\"").append(day).append("\"/></time>");
-        parse(next._parser, ba, xml.append("</forecast></weatherdata>").toString());
+        parse(next._parser, ba, days());
         assertEquals(1, next._dati_next_completi);
         assertEquals("Domingo", next._next_nomeday_1);
         assertEquals("Lunes", next._next_nomeday_2);
@@ -82,6 +107,61 @@ public class RulesTest {
         assertEquals("-4", next._next_temperaturemin_2);
         assertEquals("16", next._next_temperaturemax_2);
         assertEquals("Sábado", next._getweekdayname("2026-12-12"));
+    }
+
+    /** Seven days from Sunday 2026-03-15. */
+    private static String days() {
+        StringBuilder xml = new StringBuilder("<weatherdata><forecast>");
+        for (int day = 15; day <= 21; day++)
+            xml.append("<time day=\"2026-03-").append(day).append("\"><symbol var=\"10n\"/><temperature min=\"")
+                    .append(day - 20).append("\" max=\"").append(day).append("\"/></time>");
+        return xml.append("</forecast></weatherdata>").toString();
+    }
+
+    @Test
+    public void failedDownloadsAreFetchedAgainOneAtATimeThenTheFullDocumentIsReadFromItsFirstSlot() throws Exception {
+        String now = "<current><city name=\"Madrid\"/><temperature value=\"7.5\"/></current>";
+        String hours = hours(12), days = days();
+        String hoursPart = hours.substring(0, hours.indexOf("</time>", hours.indexOf("\"3.4\"")) + 7);
+        String daysPart = days.substring(0, days.indexOf("</time>", days.indexOf("\"-3\"")) + 7);
+        List<String> nowAsked = new CopyOnWriteArrayList<>(), hoursAsked = new CopyOnWriteArrayList<>(),
+                daysAsked = new CopyOnWriteArrayList<>();
+        meteo current = new meteo();
+        current._initialize(process(), serve(nowAsked, "cut:" + now.substring(0, 40), now), 11, "");
+        meteo_hours hourly = new meteo_hours();
+        hourly._initialize(process(), serve(hoursAsked, hoursPart, "cut:" + hoursPart, hours), 12, "");
+        meteo_next daily = new meteo_next();
+        daily._initialize(process(), serve(daysAsked, daysPart, "cut:" + daysPart, days), 13, "");
+        App.until(() -> current._dati_curr_completi * hourly._dati_hours_completi * daily._dati_next_completi > 0,
+                "the three documents");
+        App.idle(1000);
+        assertEquals(List.of(1, 1, 1), List.of(current._dati_curr_completi, hourly._dati_hours_completi,
+                daily._dati_next_completi));
+        assertEquals(List.of(2, 3, 3), List.of(nowAsked.size(), hoursAsked.size(), daysAsked.size()));
+        assertEquals("7.5", current._curr_temperatureval);
+        assertEquals("2026-03-18T14:00:00", hourly._hours_timefrom_4);
+        assertEquals("4.4", hourly._hours_temperaturevalue_4);
+        assertEquals("Miércoles", daily._next_nomeday_4);
+        assertEquals("-2", daily._next_temperaturemin_4);
+        assertEquals("Viernes", daily._next_nomeday_6);
+    }
+
+    @Test
+    public void errorsAreRetriedUpToThreeRequestsThenMarkedFailed() throws Exception {
+        List<String> nowAsked = new CopyOnWriteArrayList<>(), hoursAsked = new CopyOnWriteArrayList<>(),
+                daysAsked = new CopyOnWriteArrayList<>(), zoneAsked = new CopyOnWriteArrayList<>();
+        meteo current = new meteo();
+        current._initialize(process(), serve(nowAsked, "error"), 21, "");
+        meteo_hours hourly = new meteo_hours();
+        hourly._initialize(process(), serve(hoursAsked, "cut:<weatherdata>"), 22, "");
+        meteo_next daily = new meteo_next();
+        daily._initialize(process(), serve(daysAsked, "<weatherdata><forecast>"), 23, "");
+        fusoorario zone = new fusoorario();
+        zone._initialize(process(), serve(zoneAsked, "error"), 24);
+        App.until(() -> current._dati_curr_completi + hourly._dati_hours_completi + daily._dati_next_completi
+                + zone._dati_fuso_completi == 8, "all four marked failed");
+        App.idle(1000);
+        assertEquals(List.of(3, 3, 3, 1), List.of(nowAsked.size(), hoursAsked.size(), daysAsked.size(), zoneAsked.size()));
     }
 
     @Test

@@ -83,6 +83,11 @@ public class HttpClientWrapper {
             this.status = status;
         }
 
+        /** Lets go of the connection without reading the body. */
+        public void Release() {
+            connection.disconnect();
+        }
+
         /**
          * Copies the body to out on a background thread (closing out when asked), then raises
          * <eventName>_StreamFinish(success, taskId) on the main thread.
