@@ -26,8 +26,8 @@ public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 return "";
 }
-// Trim: the text without its leading and trailing spaces.
-public String  _vvv6(String _text) throws Exception{
+// The text without its leading and trailing spaces.
+public String  _trim(String _text) throws Exception{
 if (true) return _text.trim();
 return "";
 }

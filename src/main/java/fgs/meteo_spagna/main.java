@@ -1285,7 +1285,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"citta.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"citta.db");};
 cittaDb.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"citta.db",anywheresoftware.b4a.keywords.Common.False);
  };
-_realtext = mostCurrent.stringFunctions._vvv6(searchText);
+_realtext = mostCurrent.stringFunctions._trim(searchText);
 _primalettera = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _primalettera.Initialize();
 _lettere = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
