@@ -54,21 +54,21 @@ return "";
 }
 // Formats a Unix timestamp as HH:mm in UTC; midnight yields an empty string.
 public String  _formattatimestamp(String _ts) throws Exception{
-long _tìcks = 0L;
-_tìcks = 0L;
+long _ticks = 0L;
+_ticks = 0L;
 // The timestamp text is parsed as a double and truncated to whole seconds; non-numeric text throws
 // NumberFormatException to the caller.
-_tìcks = _dateutils._unixtimetoticks(getActivityBA(),(long)(Double.parseDouble(_ts)));
+_ticks = _dateutils._unixtimetoticks(getActivityBA(),(long)(Double.parseDouble(_ts)));
 __c.DateTime.setTimeFormat("HH:mm");
 // The time zone is set to offset 0 before formatting, so the result is UTC rather than device
 // local time.
 __c.DateTime.SetTimeZone((long) (0));
 // A formatted time of exactly "00:00" is treated as no value and returned as an empty string, so a
 // real UTC midnight cannot be told apart from missing data.
-if ((__c.DateTime.Time(_tìcks)).equals("00:00")) { 
+if ((__c.DateTime.Time(_ticks)).equals("00:00")) { 
 if (true) return "";
  }else {
-if (true) return __c.DateTime.Time(_tìcks);
+if (true) return __c.DateTime.Time(_ticks);
  };
 return "";
 }
@@ -100,19 +100,19 @@ _dati_fuso_completi = (int) (2);
  };
 return "";
 }
-public String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _restbody,String _reason,int _statuscode,int _taskid) throws Exception{
+public String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _reason,int _statuscode,int _taskid) throws Exception{
 // Any error counts as failure; a response that came with it is released.
-if (_restbody!= null) { 
-_restbody.Release();
+if (_response!= null) { 
+_response.Release();
  };
 _dati_fuso_completi = (int) (2);
 return "";
 }
-public String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _restbody,int _taskid) throws Exception{
+public String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
 try { 
 // The response is streamed into the per-task file, and GetRSS_StreamFinish fires when it
 // completes.
-_restbody.GetAsynchronously(ba,"GetRSS",(java.io.OutputStream)(__c.File.OpenOutput(__c.File.getDirDefaultExternal(),"rss_meteo"+this._taskid+".xml",__c.False).getObject()),__c.True,_taskid);
+_response.GetAsynchronously(ba,"GetRSS",(java.io.OutputStream)(__c.File.OpenOutput(__c.File.getDirDefaultExternal(),"rss_meteo"+this._taskid+".xml",__c.False).getObject()),__c.True,_taskid);
  } 
        catch (Exception e10) {
 			ba.setLastException(e10);
@@ -120,15 +120,13 @@ _dati_fuso_completi = (int) (2);
  };
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _zonename,int _taskid) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _stringaapi,int _taskid) throws Exception{
 innerInitialize(_ba);
 this._taskid = BA.NumberToString(_taskid);
 try { 
 _parser.Initialize(ba);
 _httpclient.Initialize("hc");
-// The zone name argument is used as the request URL, while the _zonename field is later filled
-// from the parsed "zoneName" element.
-_httprequest.InitializeGet(_zonename);
+_httprequest.InitializeGet(_stringaapi);
 _httpclient.Execute(ba,_httprequest,_taskid);
  } 
        catch (Exception e8) {

@@ -145,17 +145,17 @@ _sendrequest();
  };
 return "";
 }
-public String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _restbody,String _reason,int _statuscode,int _taskid) throws Exception{
+public String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _reason,int _statuscode,int _taskid) throws Exception{
 // Any error resends the request; a response that came with it is released first.
-if (_restbody!= null) { 
-_restbody.Release();
+if (_response!= null) { 
+_response.Release();
  };
 _sendrequest();
 return "";
 }
-public String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _restbody,int _taskid) throws Exception{
+public String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
 try { 
-_restbody.GetAsynchronously(ba,"GetRSS",(java.io.OutputStream)(__c.File.OpenOutput(__c.File.getDirDefaultExternal(),"rss_meteo"+this._taskid+".xml",__c.False).getObject()),__c.True,_taskid);
+_response.GetAsynchronously(ba,"GetRSS",(java.io.OutputStream)(__c.File.OpenOutput(__c.File.getDirDefaultExternal(),"rss_meteo"+this._taskid+".xml",__c.False).getObject()),__c.True,_taskid);
  } 
        catch (Exception e10) {
 			ba.setLastException(e10);

@@ -190,7 +190,7 @@ _startdownload();
  };
 return "";
 }
-public String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _responsestring,int _statuscode,int _taskid) throws Exception{
+public String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _reason,int _statuscode,int _taskid) throws Exception{
 // Any error retries the download; a response that came with it is released first.
 if (_response!= null) { 
 _response.Release();

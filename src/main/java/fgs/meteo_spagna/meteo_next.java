@@ -199,7 +199,7 @@ _weekday = "Sábado";
 }
 return _weekday;
 }
-public String  _getrss_streamfinish(boolean _success,int _streamlength) throws Exception{
+public String  _getrss_streamfinish(boolean _success,int _taskid) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _tr = null;
 // After a failed download or with the file missing, the feed is fetched again and nothing is parsed.
 if (anywheresoftware.b4a.keywords.Common.Not(_success)) { 
