@@ -379,7 +379,7 @@ _humidityunit = "";
 return "";
 }
 // Builds the scrollable weather layout and starts loading the data.
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callingmodule,anywheresoftware.b4a.objects.PanelWrapper _base_panel,String _jsonurl,String _jsonurlhours,String _jsonurlnext,String _jsonurltime,int _cache_hours,int _cache_hourshours,int _cache_nexthours,int _cache_timehours,int _max_space_top,String _actually_cityname) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callingmodule,anywheresoftware.b4a.objects.PanelWrapper _base_panel,String _url_current,String _url_forecast,String _url_next,String _url_timezone,int _taskid_current,int _taskid_forecast,int _taskid_next,int _taskid_timezone,int _bottomoffset,String _actually_cityname) throws Exception{
 // Must run first, because every view below is initialized with this instance's ba.
 innerInitialize(_ba);
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
@@ -890,24 +890,24 @@ _lbl_curr_altri_pressinfo.setTextColor(__c.Colors.White);
 _lbl_curr_altri_pressinfo.setTextSize((float) (16));
 _lbl_curr_altri_pressinfo.setGravity(__c.Bit.Or(__c.Gravity.LEFT,__c.Gravity.CENTER_VERTICAL));
 _pbackaltri_4.AddView((android.view.View)(_lbl_curr_altri_pressinfo.getObject()),(int) (_img_curr_press.getWidth()+_img_curr_press.getLeft()+__c.DipToCurrent((int) (20))),(int) (_lbl_curr_altri_press.getTop()+_lbl_curr_altri_press.getHeight()),__c.DipToCurrent((int) (200)),__c.DipToCurrent((int) (25)));
-// The scroll height adds up the heights of the main blocks, plus _max_space_top and 100dip of
+// The scroll height adds up the heights of the main blocks, plus _bottomoffset and 100dip of
 // slack that covers the gaps between blocks. A block added without a matching term here would be
 // cut off at the bottom.
-_sw.getPanel().setHeight((int) (__c.DipToCurrent((int) (100))+_max_space_top+_lbl_curr_temperatureval.getHeight()+_img_curr_weathericon.getHeight()+_lbl_curr_weatherval.getHeight()+_lbl_nomecitta.getHeight()+_lbl_localtime.getHeight()+_hoursp.getHeight()+_nextp.getHeight()+_altrip1.getHeight()+_pbackaltri_2.getHeight()+_pbackaltri_3.getHeight()+_pbackaltri_4.getHeight()));
-// Each data source gets its base URL with _main.encodedDefault appended, its cache setting and
+_sw.getPanel().setHeight((int) (__c.DipToCurrent((int) (100))+_bottomoffset+_lbl_curr_temperatureval.getHeight()+_img_curr_weathericon.getHeight()+_lbl_curr_weatherval.getHeight()+_lbl_nomecitta.getHeight()+_lbl_localtime.getHeight()+_hoursp.getHeight()+_nextp.getHeight()+_altrip1.getHeight()+_pbackaltri_2.getHeight()+_pbackaltri_3.getHeight()+_pbackaltri_4.getHeight()));
+// Each data source gets its base URL with _main.encodedDefault appended, its task id and
 // the icon group. The time source gets neither the suffix nor the icon group.
-_meteodata._initialize(ba,_jsonurl+_main.encodedDefault,_cache_hours,_geticongroup());
+_meteodata._initialize(ba,_url_current+_main.encodedDefault,_taskid_current,_geticongroup());
 // Each timer checks every 500ms whether its data source has finished. The tick turns the timer off
 // once the data is applied.
 _tmrrss_curr.Initialize(ba,"tmrRss_curr",(long) (500));
 _tmrrss_curr.setEnabled(__c.True);
-_hoursdata._initialize(ba,_jsonurlhours+_main.encodedDefault,_cache_hourshours,_geticongroup());
+_hoursdata._initialize(ba,_url_forecast+_main.encodedDefault,_taskid_forecast,_geticongroup());
 _tmrrss_hours.Initialize(ba,"tmrRss_hours",(long) (500));
 _tmrrss_hours.setEnabled(__c.True);
-_nextdata._initialize(ba,_jsonurlnext+_main.encodedDefault,_cache_nexthours,_geticongroup());
+_nextdata._initialize(ba,_url_next+_main.encodedDefault,_taskid_next,_geticongroup());
 _tmrrss_next.Initialize(ba,"tmrRss_next",(long) (500));
 _tmrrss_next.setEnabled(__c.True);
-_fusodata._initialize(ba,_jsonurltime,_cache_timehours);
+_fusodata._initialize(ba,_url_timezone,_taskid_timezone);
 _tmrrss_localtime.Initialize(ba,"tmrRss_localTime",(long) (500));
 _tmrrss_localtime.setEnabled(__c.True);
 // Hides the scroll view's vertical scrollbar by reflection. The boolean is passed as the string
@@ -918,10 +918,10 @@ return "";
 }
 // Loads a bitmap, falling back to the bundled error image when loading fails.
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _loadbitmap_mike(String _dir,String _filename) throws Exception{
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _dd = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap = null;
 try { 
-_dd = __c.LoadBitmap(_dir,_filename);
-if (true) return _dd;
+_bitmap = __c.LoadBitmap(_dir,_filename);
+if (true) return _bitmap;
  } 
        catch (Exception e6) {
 			// The failure is recorded as the last exception before the fallback image is loaded.
