@@ -234,7 +234,7 @@ public fgs.meteo_spagna.slidingpanels slidingPanels = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -247,7 +247,7 @@ public fgs.meteo_spagna.slidingpanels slidingPanels = null;
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -408,7 +408,7 @@ processBA.raiseEvent2(null, true, "globals", false, (Object[])null);}
 public void onRequestPermissionsResult(int requestCode,
     String[] permissions, int[] grantResults) {
 for (int i = 0;i < permissions.length;i++) {
-Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
 }
 }public static boolean isAnyActivityVisible() {
@@ -668,7 +668,7 @@ if (_messagereturn==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE
 meteoDb.ExecNonQuery("update TBL_RATE set votata = '2' ");
 _it = new anywheresoftware.b4a.objects.IntentWrapper();
 _it.Initialize("android.intent.action.VIEW","market://details?id=fgs.meteo_spagna");
-_it.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_it.getFlags(),(int) (268435456)));
+_it.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_it.getFlags(),Intent.FLAG_ACTIVITY_NEW_TASK));
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_it.getObject()));
  };
  };
